@@ -1,0 +1,79 @@
+import java.net.ConnectException;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+
+import javax.mail.AuthenticationFailedException;
+import javax.mail.Message;
+import javax.mail.MessagingException;
+
+public class MailISBN {
+	
+	/**
+	 * Returns the third dash-separated part of each matching subject, or null when the protocol is
+	 * unknown or the mail access fails.
+	 */
+	public static String[] getMailedISBN(String mail, String password, String protocol, String host, int emailReadedNumber) throws Exception {
+		
+		String[] isbns = null;
+		int proto = -1;
+		
+		// Protocol defini (1 : imap, 2 : pop3)
+		if (protocol.equalsIgnoreCase("imap")) {
+			proto = 1;
+		} else if(protocol.equalsIgnoreCase("pop") || protocol.equalsIgnoreCase("pop3")) {
+			proto = 2;
+		} else {
+			// Thrown before the try below, so it reaches the caller instead of yielding null.
+			throw new Exception("TODO BadProtocolException");
+		}
+		
+		try {
+			// Instanciation de l'objet MailUtilities
+			MailUtilities email = new MailUtilities(proto);
+			
+			// Mise en place de l'authentification
+			email.setUserPass(mail, password, host);
+			
+			// Connexion au serveur
+			email.connect();
+			
+			// Ouverture de la boite de reception
+			email.openFolder("INBOX");
+
+			// Matching on the sender's own hash keeps only subjects built for this address.
+			String md5 = Md5.encode(mail);
+			Message[] msgs = email.getMessagesBySubject("ISBN-"+md5+"-", emailReadedNumber);
+			ArrayList<String> lisbns = new ArrayList<>(msgs.length);
+			for(Message ms : msgs) {
+				try {
+					// Subjects with fewer than three parts are skipped silently by the empty
+					// catch.
+					lisbns.add(ms.getSubject().toString().split("-")[2]);
+				} catch(Exception e) {
+				}
+			}
+			isbns = new String[lisbns.size()];
+			lisbns.toArray(isbns);
+			
+			// Fermeture de la boite de reception
+			email.closeFolder();
+			
+			// Skipped when an exception occurs above, leaving the connection open.
+			email.disconnect();
+
+		} catch (AuthenticationFailedException e) {
+			System.out.println("Le système n'a pas pu vous identifier !");
+		} catch (MessagingException e) {
+			if (e.getNextException() instanceof UnknownHostException) {
+				System.out.println("Host inconnu !");
+			} else if (e.getNextException() instanceof ConnectException) {
+				System.out.println("Erreur de connexion avec l'host (mauvais protocol ?) !");
+			}
+		} catch(Exception e) {
+			e.printStackTrace();
+		}
+		
+		return isbns;
+	}
+	
+}
