@@ -1,4 +1,4 @@
-import com.google.api.services.books.model.VolumeVolumeInfo;
+import com.google.api.services.books.v1.model.Volume.VolumeInfo;
 import com.telvoro.ConnectionProblemException;
 import com.telvoro.GoogleBook;
 import com.telvoro.GoogleBookException;
@@ -59,9 +59,9 @@ public class Lanceur {
 					gb.execute();
 				} catch(GoogleBookException e) {
 					e.printStackTrace();
+					continue;
 				}
-				// Reached even when execute failed, so the volume info may be missing.
-				VolumeVolumeInfo volumeinfo = gb.getVolumeInfo();
+				VolumeInfo volumeinfo = gb.getVolumeInfo();
 				System.out.println(volumeinfo.getTitle());
 				if(volumeinfo.getDescription()!=null) {
 					System.out.println(volumeinfo.getDescription());
