@@ -44,14 +44,13 @@ public class Lanceur {
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
-		try {
-			// Null means the mail lookup failed or the protocol was refused; nothing is printed
-			// then.
-			if(isbns==null) {
-				return;
-			}
-			for(String t : isbns) {
-				// One invalid ISBN aborts the whole loop, since the catch sits outside it.
+		// Null means the mail lookup failed or the protocol was refused; nothing is printed
+		// then.
+		if(isbns==null) {
+			return;
+		}
+		for(String t : isbns) {
+			try {
 				ISBN isbn = new ISBN(t);
 				System.out.println("---------- "+t+" ----------");
 				GoogleBook gb = new GoogleBook(isbn);
@@ -81,9 +80,9 @@ public class Lanceur {
 					e.printStackTrace();
 				}
 				System.out.println("-----------------------------------");
+			} catch(InvalidStandardIDException e) {
+				e.printStackTrace();
 			}
-		} catch(InvalidStandardIDException e) {
-			e.printStackTrace();
 		}
 	}
 	

@@ -9,8 +9,8 @@ import javax.mail.MessagingException;
 public class MailISBN {
 	
 	/**
-	 * Returns the third dash-separated part of each matching subject, or null when the protocol is
-	 * unknown or the mail access fails.
+	 * Returns the ISBN after the second dash of each matching subject, without its hyphens, or null
+	 * when the mail access fails.
 	 */
 	public static String[] getMailedISBN(String mail, String password, String protocol, String host, int emailReadedNumber) throws Exception {
 		
@@ -27,10 +27,9 @@ public class MailISBN {
 			throw new Exception("TODO BadProtocolException");
 		}
 		
+		// Instanciation de l'objet MailUtilities
+		MailUtilities email = new MailUtilities(proto);
 		try {
-			// Instanciation de l'objet MailUtilities
-			MailUtilities email = new MailUtilities(proto);
-			
 			// Mise en place de l'authentification
 			email.setUserPass(mail, password, host);
 			
@@ -48,18 +47,12 @@ public class MailISBN {
 				try {
 					// Subjects with fewer than three parts are skipped silently by the empty
 					// catch.
-					lisbns.add(ms.getSubject().toString().split("-")[2]);
+					lisbns.add(ms.getSubject().toString().split("-", 3)[2].replace("-", ""));
 				} catch(Exception e) {
 				}
 			}
 			isbns = new String[lisbns.size()];
 			lisbns.toArray(isbns);
-			
-			// Fermeture de la boite de reception
-			email.closeFolder();
-			
-			// Skipped when an exception occurs above, leaving the connection open.
-			email.disconnect();
 
 		} catch (AuthenticationFailedException e) {
 			System.out.println("Le système n'a pas pu vous identifier !");
@@ -68,9 +61,16 @@ public class MailISBN {
 				System.out.println("Host inconnu !");
 			} else if (e.getNextException() instanceof ConnectException) {
 				System.out.println("Erreur de connexion avec l'host (mauvais protocol ?) !");
+			} else {
+				e.printStackTrace();
 			}
 		} catch(Exception e) {
 			e.printStackTrace();
+		} finally {
+			// Fermeture de la boite de reception
+			email.closeFolder();
+			
+			email.disconnect();
 		}
 		
 		return isbns;

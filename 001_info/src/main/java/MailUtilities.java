@@ -43,7 +43,9 @@ public class MailUtilities {
 	}
 
 	public void closeFolder() throws MessagingException {
-		folder.close(false);
+		if (folder != null && folder.isOpen()) {
+			folder.close(false);
+		}
 	}
 
 	public void disconnect() throws MessagingException {
