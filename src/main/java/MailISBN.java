@@ -47,7 +47,7 @@ public class MailISBN {
 				try {
 					// Subjects with fewer than three parts are skipped silently by the empty
 					// catch.
-					lisbns.add(ms.getSubject().toString().split("-", 3)[2].replace("-", ""));
+					lisbns.add(ms.getSubject().split("-", 3)[2].replace("-", ""));
 				} catch(Exception e) {
 				}
 			}
